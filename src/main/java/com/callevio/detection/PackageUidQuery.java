@@ -1,0 +1,59 @@
+package com.callevio.detection;
+
+import android.content.pm.PackageManager;
+
+import com.sw.yckt;
+
+/**
+ * AutoCloseable lets try-with-resources call close on every exit path, including exceptions.
+ */
+final class PackageUidQuery implements KernelUidDetector.UidPackageSource, AutoCloseable {
+    private static volatile int openCount;
+
+    private PackageManager fallback;
+    /**
+     * Holds the native handle passed to the native methods below. The constructor and close reach
+     * it only through dispatch.
+     */
+    private long handle;
+
+    public PackageUidQuery(PackageManager pm) {
+        Object[] args = new Object[2];
+        args[0] = this;
+        args[1] = pm;
+        // The object is passed in so the dispatched body can fill the fields before the
+        // constructor returns.
+        yckt.ayj(PackageUidQuery.class, args, 7317897014631488729L);
+    }
+
+    @Override
+    public String[] getPackagesForUid(int uid) {
+        Object[] args = {this, uid};
+        return (String[]) yckt.ayj(PackageUidQuery.class, args, 2772081355687177770L);
+    }
+
+    public boolean isOpen() {
+        Object[] args = {this};
+        // Unboxing fails with NullPointerException if the body returns null.
+        return (Boolean) yckt.ayj(PackageUidQuery.class, args, 4357703186079920618L);
+    }
+
+    public int readSeed() {
+        Object[] args = {this};
+        return (Integer) yckt.ayj(PackageUidQuery.class, args, 2418574226041697845L);
+    }
+
+    @Override
+    public void close() {
+        Object[] args = {this};
+        yckt.ayj(PackageUidQuery.class, args, 2907483276696855604L);
+    }
+
+    private static native long nativeOpen(int flags);
+
+    private static native String[] nativeQuery(long h, int uid);
+
+    private static native int nativeSeed(long h);
+
+    private static native void nativeClose(long h);
+}

@@ -1,0 +1,6 @@
+package com.callevio;
+
+final class ClientSession {
+    void close() {
+    }
+}

@@ -21,4 +21,14 @@ class DefaultSnapshotSource implements KernelUidDetector.KernelStateSource {
         // A null result throws NullPointerException when unboxed to int.
         return (Integer) yckt.ayj(DefaultSnapshotSource.class, args, 5085389569042822468L);
     }
+
+    static final class Body {
+        static int[] snapshot(DefaultSnapshotSource source, int from, int to, int flags) {
+            return KernelUidDetector.nativeSnapshot(from, to, flags);
+        }
+
+        static int state(DefaultSnapshotSource source, int uid) {
+            return KernelUidDetector.nativeState(uid);
+        }
+    }
 }

@@ -1,8 +1,11 @@
 package com.callevio.detection;
 
 import android.content.Context;
+import android.os.Process;
 
 import com.sw.yckt;
+
+import java.util.Arrays;
 
 // 方法体由 yckt 按编号分派执行。
 public final class KernelUidDetector {
@@ -86,7 +89,72 @@ public final class KernelUidDetector {
      * The native side binds to these names and parameter types, so renaming either one breaks the
      * link.
      */
-    private static native int[] nativeSnapshot(int from, int to, int flags);
+    static native int[] nativeSnapshot(int from, int to, int flags);
 
-    private static native int nativeState(int uid);
+    static native int nativeState(int uid);
+
+    static final class Body {
+        static void clinit() {
+            cancelled();
+        }
+
+        static int evaluate(
+                int uid, String systemPackage, KernelStateSource stateSource, UidPackageSource uidSource) {
+            return KernelUidDetector.evaluate(uid, systemPackage, stateSource, uidSource, 0);
+        }
+
+        static int evaluate(
+                int uid,
+                String systemPackage,
+                KernelStateSource stateSource,
+                UidPackageSource uidSource,
+                int probeFlags) {
+            int state = stateSource.state(uid);
+            int result = 0;
+            if (!KernelUidDetector.matchesAny(uidSource.getPackagesForUid(uid), systemPackage)) {
+                // The kernel holds a uid that the package side does not give to that package.
+                boolean inSnapshot = KernelUidDetector.snapshotContains(
+                        stateSource.snapshot(uid, uid, probeFlags), uid, uid, uid);
+                result = KernelUidDetector.combine(state != 0 ? 1 : 0, inSnapshot ? 2 : 0);
+            }
+            cachedState = state;
+            cachedResult = result;
+            return result;
+        }
+
+        static boolean matchesAny(String[] packages, String target) {
+            return packages != null && Arrays.asList(packages).contains(target);
+        }
+
+        static int detect(Context context) {
+            try (PackageUidQuery query = new PackageUidQuery(context.getPackageManager())) {
+                return KernelUidDetector.evaluate(
+                        Process.myUid(), context.getPackageName(), new DefaultSnapshotSource(), query);
+            } catch (RuntimeException e) {
+                KernelUidDetector.cancelled();
+                throw e;
+            }
+        }
+
+        static int combine(int first, int second) {
+            return first | second;
+        }
+
+        static void cancelled() {
+            cachedState = -1;
+            cachedResult = -1;
+        }
+
+        static boolean snapshotContains(int[] snapshot, int from, int to, int uid) {
+            if (snapshot == null || uid < from || uid > to) {
+                return false;
+            }
+            for (int held : snapshot) {
+                if (held == uid) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
 }

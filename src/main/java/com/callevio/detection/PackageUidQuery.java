@@ -56,4 +56,37 @@ final class PackageUidQuery implements KernelUidDetector.UidPackageSource, AutoC
     private static native int nativeSeed(long h);
 
     private static native void nativeClose(long h);
+
+    static final class Body {
+        static void init(PackageUidQuery query, PackageManager pm) {
+            query.fallback = pm;
+            query.handle = nativeOpen(0);
+            openCount++;
+        }
+
+        static String[] getPackagesForUid(PackageUidQuery query, int uid) {
+            String[] packages = query.handle != 0 ? nativeQuery(query.handle, uid) : null;
+            return packages != null ? packages : query.fallback.getPackagesForUid(uid);
+        }
+
+        static boolean isOpen(PackageUidQuery query) {
+            return query.fallback != null;
+        }
+
+        static int readSeed(PackageUidQuery query) {
+            return nativeSeed(query.handle);
+        }
+
+        static void close(PackageUidQuery query) {
+            if (query.fallback == null) {
+                return;
+            }
+            if (query.handle != 0) {
+                nativeClose(query.handle);
+            }
+            query.handle = 0;
+            query.fallback = null;
+            openCount--;
+        }
+    }
 }

@@ -2,8 +2,10 @@ package com.callevio;
 
 import android.content.Context;
 
+import com.callevio.detection.KernelUidDetector;
 import com.sw.yckt;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BpfSpoofDetector {
@@ -27,5 +29,23 @@ public final class BpfSpoofDetector {
         // The result is cast to List<String> without a check, so an element of another type fails
         // only where it is read as a String, not here.
         return (List<String>) yckt.ayj(BpfSpoofDetector.class, args, 346655697188888278L);
+    }
+
+    static final class Body {
+        static void clinit() {
+            INSTANCE = new BpfSpoofDetector();
+        }
+
+        static List<String> detectSpoofSignals(BpfSpoofDetector detector, Context context) {
+            List<String> signals = new ArrayList<>();
+            if (detector.detectBpfSpoof() != 0) {
+                detector.getBpfSpoofDetails().lines().filter(line -> !line.isBlank()).forEach(signals::add);
+            }
+            int kernelUid = KernelUidDetector.detect(context);
+            if (kernelUid != 0) {
+                signals.add("KernelUidDetector.detect: " + kernelUid);
+            }
+            return signals;
+        }
     }
 }

@@ -3,7 +3,12 @@ package com.callevio.detection;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.callevio.BpfSpoofDetector;
 import com.sw.yckt;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Every probe is final and native, so a subclass cannot replace it. The Java side only declares
@@ -294,4 +299,25 @@ public class NativeProbeGateway extends ContextWrapper {
     public final native String getHiddenProcessGroupsDetails();
 
     public final native int testHiddenProcessGroupsAbnormalFixture();
+
+    static final class Body {
+        /**
+         * One line for each public parameterless int detect probe, in name order, then the spoof
+         * signals. Under Robolectric the probes are no longer native, so they are picked by name,
+         * parameters and return type.
+         */
+        static String buildReport(NativeProbeGateway gateway) throws ReflectiveOperationException {
+            Method[] methods = NativeProbeGateway.class.getMethods();
+            Arrays.sort(methods, Comparator.comparing(Method::getName));
+            StringBuilder report = new StringBuilder();
+            for (Method probe : methods) {
+                if (probe.getName().startsWith("detect") && probe.getParameterCount() == 0
+                        && probe.getReturnType() == int.class) {
+                    report.append(probe.getName()).append(": ").append(probe.invoke(gateway)).append('\n');
+                }
+            }
+            return report.append("detectSpoofSignals: ")
+                    .append(BpfSpoofDetector.INSTANCE.detectSpoofSignals(gateway)).toString();
+        }
+    }
 }

@@ -22,4 +22,14 @@ public final class StrictModeControlService extends Service {
         Object[] args = {this, intent};
         return (IBinder) yckt.ayj(StrictModeControlService.class, args, 2335429710518686743L);
     }
+
+    static final class Body {
+        static void clinit() {
+            policyTag = StrictModeControlService.class.getName();
+        }
+
+        static IBinder onBind(StrictModeControlService service, Intent intent) {
+            return new StrictModeBinder(service);
+        }
+    }
 }

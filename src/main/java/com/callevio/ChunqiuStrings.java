@@ -333,10 +333,10 @@ public final class ChunqiuStrings {
     public static final String getLocalizedString(Context context, int stringId) {
         // getLanguage yields only the language code, such as "en" for both en-US and en-GB, so
         // region and script play no part in the result.
-        String strT = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+        String language = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
         // The flag handed to get is t_2.k9 applied to that code and a stored string, so the same
         // id can give different text on devices whose first language differs.
-        return get(stringId, t_2.k9(strT, yckt.au(3622681238912699343L)));
+        return get(stringId, t_2.k9(language, yckt.au(3622681238912699343L)));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.sw.yckt;
 import java.util.Arrays;
 import java.util.Locale;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the integer ids of strings that native code serves, and turns a Context's locale into the
@@ -334,9 +334,9 @@ public final class ChunqiuStrings {
         // getLanguage yields only the language code, such as "en" for both en-US and en-GB, so
         // region and script play no part in the result.
         String language = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
-        // The flag handed to get is t_2.k9 applied to that code and a stored string, so the same
-        // id can give different text on devices whose first language differs.
-        return get(stringId, t_2.k9(language, yckt.au(3622681238912699343L)));
+        // The flag handed to get tells whether that code equals a stored string, so the same id
+        // can give different text on devices whose first language differs.
+        return get(stringId, StringsKt.equals(language, yckt.au(3622681238912699343L), false));
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.sw.yckt;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
@@ -348,8 +347,7 @@ public final class ChunqiuStrings {
         // With no arguments the string is returned as is, so a literal percent sign in it is left
         // alone; passed through String.format, the same sign would start a specifier and could
         // throw. With arguments, a specifier with no matching argument throws
-        // MissingFormatArgumentException, and extra arguments are ignored. Arrays.copyOf hands
-        // String.format a new array of the same length.
-        return args.length == 0 ? localizedString : String.format(Locale.US, localizedString, Arrays.copyOf(args, args.length));
+        // MissingFormatArgumentException, and extra arguments are ignored.
+        return args.length == 0 ? localizedString : String.format(Locale.US, localizedString, args);
     }
 }

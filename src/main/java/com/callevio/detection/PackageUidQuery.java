@@ -18,9 +18,7 @@ final class PackageUidQuery implements KernelUidDetector.UidPackageSource, AutoC
     private long handle;
 
     public PackageUidQuery(PackageManager pm) {
-        Object[] args = new Object[2];
-        args[0] = this;
-        args[1] = pm;
+        Object[] args = {this, pm};
         // The object is passed in so the dispatched body can fill the fields before the
         // constructor returns.
         yckt.ayj(PackageUidQuery.class, args, 7317897014631488729L);

@@ -9,6 +9,7 @@ import com.sw.yckt;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Every probe is final and native, so a subclass cannot replace it. The Java side only declares
@@ -35,7 +36,7 @@ public class NativeProbeGateway extends ContextWrapper {
         // Runs before this wrapper has a base context, so it must not touch the instance.
         yckt.au(2185659788688935234L);
         // Throws NullPointerException on a null context before anything is wrapped.
-        context.getClass();
+        Objects.requireNonNull(context);
         // The base becomes the application context, not the caller's, so wrapping an Activity does
         // not keep that Activity referenced.
         return context.getApplicationContext();

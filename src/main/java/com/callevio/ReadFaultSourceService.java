@@ -25,7 +25,7 @@ public final class ReadFaultSourceService extends Service {
         return service.handlerThread;
     }
 
-    public static Map getBinderSessions(ReadFaultSourceService service) {
+    public static Map<IBinder, ClientSession> getBinderSessions(ReadFaultSourceService service) {
         return service.binderSessions;
     }
 

@@ -27,7 +27,6 @@ final class ServiceBinder extends Binder {
             return super.onTransact(code, data, reply, flags);
         }
         IBinder client = data.readStrongBinder();
-        @SuppressWarnings("unchecked")
         Map<IBinder, ClientSession> sessions = ReadFaultSourceService.getBinderSessions(service);
         if (code == ReadFaultSourceService.OPEN) {
             String path = data.readString();

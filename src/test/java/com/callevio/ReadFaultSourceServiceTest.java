@@ -87,7 +87,7 @@ public class ReadFaultSourceServiceTest {
     @Test
     public void destroyingTheServiceClosesOpenSessions() throws Exception {
         transact(ReadFaultSourceService.OPEN, tempFile(10).getPath());
-        ClientSession session = (ClientSession) ReadFaultSourceService.getBinderSessions(service)
+        ClientSession session = ReadFaultSourceService.getBinderSessions(service)
                 .get(client.getBinder());
         controller.destroy();
         assertFalse(session.file.getChannel().isOpen());

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ReadFaultSourceService extends Service {
-    static final int OPEN = 1;
+    static final int MSG_OPEN = 1;
     static final int MSG_READ = 2;
     static final int MSG_CLOSE = 3;
     static final String LOOKUP_KEY = yckt.au(2835823672269563700L);

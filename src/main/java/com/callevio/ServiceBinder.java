@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The binder of ReadFaultSourceService. Each call carries the client's binder, the key of its
- * session; OPEN also carries the path of the file to read.
+ * session; MSG_OPEN also carries the path of the file to read.
  */
 final class ServiceBinder extends Binder {
     private final ReadFaultSourceService service;
@@ -22,13 +22,13 @@ final class ServiceBinder extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != ReadFaultSourceService.OPEN && code != ReadFaultSourceService.MSG_READ
+        if (code != ReadFaultSourceService.MSG_OPEN && code != ReadFaultSourceService.MSG_READ
                 && code != ReadFaultSourceService.MSG_CLOSE) {
             return super.onTransact(code, data, reply, flags);
         }
         IBinder client = data.readStrongBinder();
         Map<IBinder, ClientSession> sessions = ReadFaultSourceService.getBinderSessions(service);
-        if (code == ReadFaultSourceService.OPEN) {
+        if (code == ReadFaultSourceService.MSG_OPEN) {
             String path = data.readString();
             try {
                 ClientSession session = new ClientSession(

@@ -69,7 +69,7 @@ public class ReadFaultSourceServiceTest {
     @Test
     public void aClientReadsAFileBackBlockByBlockAndCloses() throws Exception {
         File file = tempFile(20000);
-        assertEquals(1, transact(ReadFaultSourceService.OPEN, file.getPath()));
+        assertEquals(1, transact(ReadFaultSourceService.MSG_OPEN, file.getPath()));
         for (int reads = 0; reads < 10 && blocks >= 0; reads++) {
             transact(ReadFaultSourceService.MSG_READ, null);
         }
@@ -80,13 +80,13 @@ public class ReadFaultSourceServiceTest {
 
     @Test
     public void openingAMissingFileAnswersZeroAndKeepsNoSession() throws Exception {
-        assertEquals(0, transact(ReadFaultSourceService.OPEN, "/no/such/file"));
+        assertEquals(0, transact(ReadFaultSourceService.MSG_OPEN, "/no/such/file"));
         assertTrue(ReadFaultSourceService.getBinderSessions(service).isEmpty());
     }
 
     @Test
     public void destroyingTheServiceClosesOpenSessions() throws Exception {
-        transact(ReadFaultSourceService.OPEN, tempFile(10).getPath());
+        transact(ReadFaultSourceService.MSG_OPEN, tempFile(10).getPath());
         ClientSession session = ReadFaultSourceService.getBinderSessions(service)
                 .get(client.getBinder());
         controller.destroy();

@@ -10,7 +10,8 @@ import java.util.Arrays;
 // 方法体由 yckt 按编号分派执行。
 public final class KernelUidDetector {
     /**
-     * Written only by code outside this file; nothing shown reads or sets these fields.
+     * The kernel state and result of the last evaluate, or -1 for both once a detection is
+     * cancelled. Only the dispatched bodies set them.
      */
     static int cachedState;
     static int cachedResult;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.res.Configuration;
 
-
 import com.sw.yckt;
 
 import java.util.Locale;
